@@ -1,0 +1,9 @@
+package net.sf.lanvinex;
+
+import java.lang.reflect.Method;
+
+public interface WrappedMethodInvocation {
+    Method getMethodDeclaration();
+
+    Method getMethodImplementation();
+}
